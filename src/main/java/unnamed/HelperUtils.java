@@ -17,16 +17,16 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.OffsetDateTime;
-import j$.time.OffsetTime;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.time.temporal.ChronoField;
-import j$.time.temporal.TemporalAccessor;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.OffsetDateTime;
+import java.time.OffsetTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoField;
+import java.time.temporal.TemporalAccessor;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;

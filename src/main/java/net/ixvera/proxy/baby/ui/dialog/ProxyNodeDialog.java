@@ -16,6 +16,7 @@ import net.ixvera.proxy.baby.common.monetize.ad.template.AdNativeView;
 import net.ixvera.proxy.baby.pojo.APPSetting;
 import net.ixvera.proxy.baby.ui.dialog.base.BaseDialog;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdSwitch;
@@ -23,8 +24,7 @@ import unnamed.Analytics;
 import unnamed.BackClickListener;
 import unnamed.BaseListAdapter;
 import unnamed.CheckerClickListener;
-import unnamed.EventDispatcher;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HelperUtils;
 import unnamed.InterstitialAds;
 import unnamed.NodeRepository;
@@ -106,7 +106,7 @@ public class ProxyNodeDialog extends BaseDialog {
         // Unregisters after the dialog closes. nativeAd stays null if show() failed before
         // assigning it, hence the null check.
         super.dismiss();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -120,7 +120,7 @@ public class ProxyNodeDialog extends BaseDialog {
         getWindow().setLayout(-1, -1);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUINotifyEvent(UiNotifyEvent event) {
         // A type 4 event must carry a non-null Boolean, since the cast unboxes it. Only true
         // refreshes the list.
@@ -140,7 +140,7 @@ public class ProxyNodeDialog extends BaseDialog {
         try {
             // Registers before the list is set up, so reload events sent during setup reach
             // onUINotifyEvent.
-            EventDispatcher.getDefault().register(this);
+            EventBus.getDefault().register(this);
             Analytics.instance.logEvent("f_server_page");
             findViewById(com.ironsource.sdk.mediation.R.id.back).setOnClickListener(new BackClickListener(this, 1));
             setupNodeList();

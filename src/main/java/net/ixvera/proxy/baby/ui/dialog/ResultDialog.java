@@ -24,6 +24,7 @@ import net.ixvera.proxy.baby.pojo.HandleState;
 import net.ixvera.proxy.baby.ui.MainActivity;
 import net.ixvera.proxy.baby.ui.dialog.base.BaseDialog;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.Analytics;
@@ -31,8 +32,7 @@ import unnamed.AppLogger;
 import unnamed.BackHomeClickListener;
 import unnamed.ChangeServerClickListener;
 import unnamed.ConnectTimer;
-import unnamed.EventDispatcher;
-import unnamed.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.HelperUtils;
 import unnamed.MoreClickListener;
 import unnamed.Prefs;
@@ -102,7 +102,7 @@ public class ResultDialog extends BaseDialog {
     @Override
     public final void dismiss() {
         super.dismiss();
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         // Only the success state ever adds the listener, so other states have nothing to remove.
         if (state == HandleState.CONNECT_SUCCESS) {
@@ -144,7 +144,7 @@ public class ResultDialog extends BaseDialog {
         setContentView(contentView);
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUINotifyEvent(UiNotifyEvent event) {
         if (event.type == 6) {
             dismiss();
@@ -158,7 +158,7 @@ public class ResultDialog extends BaseDialog {
         if (!activity.isDestroyed() && !activity.isFinishing()) {
             super.show();
             // Registers only after a successful show, and dismiss() unregisters.
-            EventDispatcher.getDefault().register(this);
+            EventBus.getDefault().register(this);
             switch (state) {
                 case CONNECT_FAIL:
                     Analytics.instance.logEvent("p_connect_fail_page");
