@@ -213,7 +213,7 @@ public final class HelperUtils implements Continuation, Addressable {
      * Replaces the stored spec with workSpec. An unknown id throws, finished work is left
      * unchanged, and switching between periodic and one-time work is refused.
      */
-    public static final void updateWorkSpec(final RunningWorkTracker runningWorkTracker, final WorkDatabase workDatabase, final androidx.work.a config, final List list, final WorkSpec workSpec, final Set set) {
+    public static final void updateWorkSpec(final androidx.work.impl.Processor runningWorkTracker, final WorkDatabase workDatabase, final androidx.work.Configuration config, final List list, final WorkSpec workSpec, final Set set) {
         final String workSpecId = workSpec.id;
         final WorkSpec existing = workDatabase.workSpecDao().getWorkSpec(workSpecId);
         if (existing == null) {
@@ -231,9 +231,9 @@ public final class HelperUtils implements Continuation, Addressable {
         // scheduled again after it, so no scheduler keeps the old spec.
         final boolean isEnqueued = runningWorkTracker.isEnqueued(workSpecId);
         if (!isEnqueued) {
-            final Iterator<pt1> iterator = list.iterator();
+            final Iterator<androidx.work.impl.Scheduler> iterator = list.iterator();
             while (iterator.hasNext()) {
-                iterator.next().b(workSpecId);
+                iterator.next().cancel(workSpecId);
             }
         }
         final WorkUpdateRunnable runnable = new WorkUpdateRunnable(workDatabase, workSpec, existing, list, workSpecId, set, isEnqueued);
@@ -247,7 +247,7 @@ public final class HelperUtils implements Continuation, Addressable {
             workDatabase.endTransaction();
         }
         if (!isEnqueued) {
-            SchedulerHelper.schedule(config, workDatabase, list);
+            androidx.work.impl.Schedulers.schedule(config, workDatabase, list);
         }
     }
 
@@ -518,26 +518,26 @@ public final class HelperUtils implements Continuation, Addressable {
     }
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The half is added in dp before scaling, and the cast
-     * truncates: 10 dp at density 2.0 gives 10.5 * 2 = 21 px. Missing Resources give 0.
+     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The half is added after scaling, so the cast rounds:
+     * 10 dp at density 2.0 gives 20 px. Missing Resources give 0.
      */
     public static int dpToPx(@NonNull final Context context, final float n) {
         final Resources resources = context.getResources();
         if (resources == null) {
             return 0;
         }
-        return (int)TypedValue.applyDimension(1, n + 0.5f, resources.getDisplayMetrics());
+        return (int)(TypedValue.applyDimension(1, n, resources.getDisplayMetrics()) + 0.5f);
     }
 
     /**
      * Returns the future at once; the enqueue runs on the continuation's task executor and
      * completes it later.
      */
-    public static final ResultFuture enqueueWork(final WorkContinuation workContinuation, final String s, final WorkRequestBase workRequestBase) {
+    public static final SettableValueFuture enqueueWork(final WorkContinuation workContinuation, final String s, final androidx.work.WorkRequest workRequestBase) {
         ArrayChecks.checkParameterNotNull(workContinuation, "<this>");
         ArrayChecks.checkParameterNotNull(s, "name");
         ArrayChecks.checkParameterNotNull(workRequestBase, "workRequest");
-        final ResultFuture resultFuture = new ResultFuture();
+        final SettableValueFuture resultFuture = new SettableValueFuture();
         ((WorkTaskExecutor) workContinuation.taskExecutor).executor.execute(new EnqueueRunnable(workContinuation, s, resultFuture, new androidx.work.impl.a(workRequestBase, workContinuation, s, resultFuture), workRequestBase));
         return resultFuture;
     }

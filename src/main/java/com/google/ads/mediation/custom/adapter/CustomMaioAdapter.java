@@ -115,6 +115,7 @@ public class CustomMaioAdapter extends Adapter implements MediationInterstitialA
 
     @Override
     public void requestNativeAd(@NonNull Context mContext, @NonNull MediationNativeListener mediationNativeListener, @NonNull Bundle bundle, @NonNull NativeMediationAdRequest nativeMediationAdRequest, @Nullable Bundle bundle1) {
+        NativeAdLoader.requestNativeAd(this, "YOUR_NATIVE_AD_UNIT_ID", mContext, mediationNativeListener);
     }
 
     @Override

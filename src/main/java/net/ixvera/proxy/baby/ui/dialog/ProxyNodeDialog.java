@@ -129,6 +129,9 @@ public class ProxyNodeDialog extends BaseDialog {
                 NodeRepository.instance = new NodeRepository();
             }
             adapter.setItems(NodeRepository.instance.nodes);
+            if (!NodeRepository.instance.nodes.isEmpty()) {
+                adapter.select(0, true, true, null);
+            }
         }
     }
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Addressable {
+    /** Builds a new object. */
+    Object construct();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CoroutineExceptionHandlers {
+    /** The registered handlers, in the order they were added. */
+    public static final List<xt> handlers = new ArrayList<>();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The no-value result a coroutine is started with.
+ */
+public enum EmptyCoroutine {
+    INSTANCE
+}

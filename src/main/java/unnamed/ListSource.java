@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A source of T items.
+ */
+public interface ListSource<T> {
+}

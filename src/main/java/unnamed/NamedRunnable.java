@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A task for HelperUtils.startNamedThread.
+ */
+public interface NamedRunnable extends Runnable {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Set on ProxyNodeAdapter by the server list page.
+ */
+public interface NodeSelectListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner of a server list page (ProxyNodeDialog).
+ */
+public interface ProxyNodeCallback {
+}

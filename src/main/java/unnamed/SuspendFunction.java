@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A suspend block taking a receiver and its completion; returns its result or
+ * du.COROUTINE_SUSPENDED.
+ */
+public interface SuspendFunction {
+    Object invoke(Object receiver, Object completion);
+}

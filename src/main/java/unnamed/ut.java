@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A coroutine context.
+ */
+public interface ut {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK's AdListener.
+package com.google.android.gms.ads;
+
+/** Hears of an AdLoader's failure. */
+public abstract class AdListener {
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
