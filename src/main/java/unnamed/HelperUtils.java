@@ -551,8 +551,8 @@ public final class HelperUtils implements Continuation, Addressable {
         final RoundingMode round_HALF_UP = RoundingMode.HALF_UP;
         String s = Float.toString(floatValue);
         String string = Float.toString(number);
-        BigDecimal parseBigDecimal = parseBigDecimal(s);
-        BigDecimal parseBigDecimal2 = parseBigDecimal(string);
+        BigDecimal parseBigDecimal = new BigDecimal(s);
+        BigDecimal parseBigDecimal2 = new BigDecimal(string);
         ArgChecks.checkNotNull(parseBigDecimal2, "Divisor must be not null !");
         return (parseBigDecimal == null ? BigDecimal.ZERO : parseBigDecimal.divide(parseBigDecimal2, 2, round_HALF_UP)).doubleValue();
     }
@@ -597,7 +597,7 @@ public final class HelperUtils implements Continuation, Addressable {
         if (number instanceof BigInteger) {
             return new BigDecimal((BigInteger)number);
         }
-        return parseBigDecimal(number.toString());
+        return new BigDecimal(number.toString());
     }
 
     /**

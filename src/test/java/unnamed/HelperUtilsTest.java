@@ -7,6 +7,7 @@ import android.os.Build;
 
 import java.math.BigDecimal;
 import java.time.*;
+import java.util.Locale;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -86,6 +87,15 @@ public class HelperUtilsTest {
         assertEquals(0.33, HelperUtils.divideAsDouble(1, 3), 0);
         assertThrows(ArithmeticException.class, () -> HelperUtils.divideAsDouble(1, 0));
         assertEquals(BigDecimal.ZERO, HelperUtils.parseBigDecimal(" "));
+        // Where the period groups digits, Float.toString's "0.25" is still a quarter
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(0.25, HelperUtils.divideAsDouble(0.25f, 1), 0);
+            assertEquals(new BigDecimal("0.25"), HelperUtils.toBigDecimal(0.25f));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's InterstitialAd: no network, every load answers with an ad.
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd: no network, every load with an ad unit id
+// answers with an ad.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -8,8 +9,12 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-/** A full-screen ad. Loads answer on the main looper; a shown ad is closed again at once. */
+/**
+ * A full-screen ad. Loads answer on the main looper, a load without an ad unit id with an invalid
+ * request error; a shown ad is closed again at once.
+ */
 public class InterstitialAd {
     private final String adUnitId;
     private FullScreenContentCallback callback;
@@ -19,7 +24,13 @@ public class InterstitialAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd(adUnitId)));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adUnitId == null || adUnitId.isEmpty()) {
+                loadCallback.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id", "com.google.android.gms.ads"));
+            } else {
+                loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
+            }
+        });
     }
 
     public String getAdUnitId() {

@@ -58,7 +58,6 @@ public class CustomAdColoyAdapter extends Adapter implements MediationInterstiti
     @Override
     public void loadNativeAd(@NonNull MediationNativeAdConfiguration mediationNativeAdConfiguration, @NonNull
             MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback> callback) {
-        super.loadNativeAd(mediationNativeAdConfiguration, callback);
         new NativeAdLoader().loadNativeAd("YOUR_NATIVE_AD_UNIT_ID", mediationNativeAdConfiguration, callback);
     }
 
@@ -89,9 +88,10 @@ public class CustomAdColoyAdapter extends Adapter implements MediationInterstiti
             // parameters.
             this.context = mContext;
             this.listener = mediationInterstitialListener;
-            // The load is asynchronous and uses a freshly built default AdRequest. The incoming
-            // mediationAdRequest and both bundles are not read.
-            InterstitialAd.load(context, "", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            // The load is asynchronous and uses a freshly built default AdRequest, for the ad unit
+            // id that the server parameters carry. The incoming mediationAdRequest and the extras
+            // are not read.
+            InterstitialAd.load(context, bundle.getString(MediationConfiguration.CUSTOM_EVENT_SERVER_PARAMETER_FIELD), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);

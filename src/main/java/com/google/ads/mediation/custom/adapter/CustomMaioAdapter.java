@@ -57,7 +57,6 @@ public class CustomMaioAdapter extends Adapter implements MediationInterstitialA
     @Override
     public void loadNativeAd(@NonNull MediationNativeAdConfiguration mediationNativeAdConfiguration, @NonNull
             MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback> callback) {
-        super.loadNativeAd(mediationNativeAdConfiguration, callback);
         new NativeAdLoader().loadNativeAd("YOUR_NATIVE_AD_UNIT_ID", mediationNativeAdConfiguration, callback);
     }
 
@@ -86,9 +85,10 @@ public class CustomMaioAdapter extends Adapter implements MediationInterstitialA
         try {
             this.context = mContext;
             this.listener = mediationInterstitialListener;
-            // This is an async load with a default AdRequest, and the passed request and bundles
-            // are ignored. The fields are assigned first because the callbacks read them.
-            InterstitialAd.load(context, "", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            // This is an async load with a default AdRequest for the ad unit id in the server
+            // parameters, and the passed request and extras are ignored. The fields are assigned
+            // first because the callbacks read them.
+            InterstitialAd.load(context, bundle.getString(MediationConfiguration.CUSTOM_EVENT_SERVER_PARAMETER_FIELD), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);

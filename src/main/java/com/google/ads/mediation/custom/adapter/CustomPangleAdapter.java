@@ -57,7 +57,6 @@ public class CustomPangleAdapter extends Adapter implements MediationInterstitia
     @Override
     public void loadNativeAd(@NonNull MediationNativeAdConfiguration mediationNativeAdConfiguration, @NonNull
             MediationAdLoadCallback<UnifiedNativeAdMapper, MediationNativeAdCallback> callback) {
-        super.loadNativeAd(mediationNativeAdConfiguration, callback);
         // The load is delegated with a fixed unit id, and the configuration and callback are
         // passed through as given.
         new NativeAdLoader().loadNativeAd("YOUR_NATIVE_AD_UNIT_ID", mediationNativeAdConfiguration, callback);
@@ -88,10 +87,10 @@ public class CustomPangleAdapter extends Adapter implements MediationInterstitia
         try {
             this.context = pcontext;
             this.listener = mediationInterstitialListener;
-            // The load is asynchronous with a default AdRequest, and the incoming request and
-            // bundles are unused. The context and listener are stored first because the callbacks
-            // read those fields.
-            InterstitialAd.load(context, "", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            // The load is asynchronous with a default AdRequest for the ad unit id in the server
+            // parameters, and the incoming request and extras are unused. The context and listener
+            // are stored first because the callbacks read those fields.
+            InterstitialAd.load(context, bundle.getString(MediationConfiguration.CUSTOM_EVENT_SERVER_PARAMETER_FIELD), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     super.onAdFailedToLoad(loadAdError);

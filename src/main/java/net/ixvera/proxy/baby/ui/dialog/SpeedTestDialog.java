@@ -121,7 +121,7 @@ public class SpeedTestDialog extends BaseDialog {
         super.show();
         // The layout is set in show(), not onCreate, so every lookup below must follow this line.
         setContentView(com.ixvera.proxy.baby.voidvpn.R.layout.dialog_speed_test);
-        setCancelable(true);
+        setCancelable(false);
         nativeAd = (AdNativeView) findViewById(com.ixvera.proxy.baby.voidvpn.R.id.ad_native);
         messageView = (TextView) findViewById(com.facebook.R.id.message);
         speedometer = (Speedometer) findViewById(com.ixvera.proxy.baby.voidvpn.R.id.speedView);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdError;
@@ -36,25 +37,27 @@ public class MediationAdaptersTest {
             events.add(m.getHeadline().startsWith("Test ad") + m.getBody() + m.getCallToAction());
             return null;
         }
-        public void onFailure(AdError e) { }
+        public void onFailure(AdError e) { events.add("failed " + e.getCode()); }
     }
 
     @Test
     public void eachAdapterServesTheSdk() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Sdk sdk = new Sdk();
+        Bundle server = new Bundle();
+        server.putString(MediationConfiguration.CUSTOM_EVENT_SERVER_PARAMETER_FIELD, "unit");
         String nativeAd = "trueAd unit YOUR_NATIVE_AD_UNIT_IDInstall";
         for (Class<?> type : new Class<?>[] {CustomAdColoyAdapter.class, CustomMaioAdapter.class, CustomPangleAdapter.class}) {
             events.clear();
             Adapter adapter = (Adapter) type.getConstructor().newInstance();
             MediationInterstitialAdapter interstitial = (MediationInterstitialAdapter) adapter;
             adapter.initialize(activity, sdk, List.of());
-            interstitial.requestInterstitialAd(activity, sdk, null, null, null);
+            interstitial.requestInterstitialAd(activity, sdk, server, null, null);
             shadowOf(Looper.getMainLooper()).idle();
             interstitial.showInterstitial();
             shadowOf(Looper.getMainLooper()).idle();
             // Showing needs an Activity: the application context is refused with code -1.
-            interstitial.requestInterstitialAd(activity.getApplication(), sdk, null, null, null);
+            interstitial.requestInterstitialAd(activity.getApplication(), sdk, server, null, null);
             shadowOf(Looper.getMainLooper()).idle();
             interstitial.showInterstitial();
             adapter.loadNativeAd(new MediationNativeAdConfiguration(activity), sdk);
