@@ -2,71 +2,73 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.Objects;
 
 /**
  * Completes at most once: each setter wins only if no result is stored yet, and returns false
  * otherwise.
  */
-public final class SettableValueFuture<V> extends b0<V> {
+public final class SettableValueFuture<V> extends AbstractFuture<V> {
     public SettableValueFuture() {
         super();
     }
 
     public final boolean setValue(@Nullable final V v) {
-        final Object value = v == null ? b0.i : v;
+        final Object value = v == null ? AbstractFuture.NULL : v;
         // The compare-and-set expects null, so only the first result is kept.
-        if (b0.h_3.b(this, null, value)) {
-            b0.b(this);
+        if (AbstractFuture.AtomicHelper.casValue(this, null, value)) {
+            AbstractFuture.complete(this);
             return true;
         }
         return false;
     }
 
     public final boolean setException(final Throwable t) {
-        final b0.c failure = new b0.c(Objects.requireNonNull(t));
-        if (b0.h_3.b(this, null, failure)) {
-            b0.b(this);
+        final AbstractFuture.Failure failure = new AbstractFuture.Failure(Objects.requireNonNull(t));
+        if (AbstractFuture.AtomicHelper.casValue(this, null, failure)) {
+            AbstractFuture.complete(this);
             return true;
         }
         return false;
     }
 
-    public final boolean setFuture(final ListenableFutureSource<? extends V> listenableFutureSource) {
-        Objects.requireNonNull(listenableFutureSource);
-        Object localValue = this.c_3;
+    public final boolean setFuture(final ListenableFuture<? extends V> listenableFuture) {
+        Objects.requireNonNull(listenableFuture);
+        Object localValue = this.value;
         if (localValue == null) {
             // A source that is already done is copied now instead of being linked.
-            if (listenableFutureSource.isDone()) {
-                final Object value = b0.e(listenableFutureSource);
-                if (!b0.h_3.b(this, null, value)) {
+            if (listenableFuture.isDone()) {
+                final Object value = AbstractFuture.getFutureValue(listenableFuture);
+                if (!AbstractFuture.AtomicHelper.casValue(this, null, value)) {
                     return false;
                 }
-                b0.b(this);
+                AbstractFuture.complete(this);
                 return true;
             }
-            final b0.f pending = new b0.f<>(this, listenableFutureSource);
-            if (b0.h_3.b(this, null, pending)) {
+            final AbstractFuture.SetFuture pending = new AbstractFuture.SetFuture<>(this, listenableFuture);
+            if (AbstractFuture.AtomicHelper.casValue(this, null, pending)) {
                 // If the listener can't be added, that failure replaces the pending link as the
                 // result, and true is still returned.
                 try {
-                    listenableFutureSource.addListener(pending, ImmediateExecutor.INSTANCE);
+                    listenableFuture.addListener(pending, ImmediateExecutor.INSTANCE);
                 } catch (final Throwable t) {
-                    b0.c failure;
+                    AbstractFuture.Failure failure;
                     try {
-                        failure = new b0.c(t);
+                        failure = new AbstractFuture.Failure(t);
                     } catch (final Throwable t2) {
-                        failure = b0.c.b;
+                        failure = AbstractFuture.Failure.FALLBACK_INSTANCE;
                     }
-                    b0.h_3.b(this, pending, failure);
+                    AbstractFuture.AtomicHelper.casValue(this, pending, failure);
                 }
                 return true;
             }
-            localValue = this.c_3;
+            localValue = this.value;
         }
         // A cancelled future propagates its cancellation to the given one
-        if (localValue instanceof b0.b) {
-            listenableFutureSource.cancel(((b0.b) localValue).a);
+        if (localValue instanceof AbstractFuture.Cancellation) {
+            listenableFuture.cancel(((AbstractFuture.Cancellation) localValue).wasInterrupted);
         }
         return false;
     }

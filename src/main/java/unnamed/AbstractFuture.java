@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
@@ -10,60 +12,60 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
- * A future whose result c_3 is set once by compare-and-set: null while unset, an f while it
- * follows another future, then the value (i for null), a c (failure) or a b (cancellation).
+ * A future whose result value is set once by compare-and-set: null while unset, a SetFuture while
+ * it follows another future, then the value (NULL for null), a Failure or a Cancellation.
  */
-public abstract class b0<V> implements ListenableFutureSource<V> {
-    static final Object i = new Object();
+public abstract class AbstractFuture<V> implements ListenableFuture<V> {
+    static final Object NULL = new Object();
 
-    volatile Object c_3;
+    volatile Object value;
     private final List<Runnable> listeners = new ArrayList<>();
 
-    static final class h_3 {
-        private static final AtomicReferenceFieldUpdater<b0, Object> C = AtomicReferenceFieldUpdater.newUpdater(b0.class, Object.class, "c_3");
+    static final class AtomicHelper {
+        private static final AtomicReferenceFieldUpdater<AbstractFuture, Object> VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(AbstractFuture.class, Object.class, "value");
 
-        static boolean b(final b0<?> future, final Object expect, final Object update) {
-            return C.compareAndSet(future, expect, update);
+        static boolean casValue(final AbstractFuture<?> future, final Object expect, final Object update) {
+            return VALUE_UPDATER.compareAndSet(future, expect, update);
         }
     }
 
-    static final class c {
-        static final c b = new c(new Throwable("Failure occurred while trying to finish a future."));
-        final Throwable a;
+    static final class Failure {
+        static final Failure FALLBACK_INSTANCE = new Failure(new Throwable("Failure occurred while trying to finish a future."));
+        final Throwable exception;
 
-        c(final Throwable a) {
-            this.a = a;
+        Failure(final Throwable exception) {
+            this.exception = exception;
         }
     }
 
-    static final class b {
-        final boolean a;
+    static final class Cancellation {
+        final boolean wasInterrupted;
 
-        b(final boolean a) {
-            this.a = a;
+        Cancellation(final boolean wasInterrupted) {
+            this.wasInterrupted = wasInterrupted;
         }
     }
 
     /** Copies the source's result into the owner once the source is done. */
-    static final class f<V> implements Runnable {
-        final b0<V> a;
-        final ListenableFutureSource<? extends V> b;
+    static final class SetFuture<V> implements Runnable {
+        final AbstractFuture<V> owner;
+        final ListenableFuture<? extends V> future;
 
-        f(final b0<V> a, final ListenableFutureSource<? extends V> b) {
-            this.a = a;
-            this.b = b;
+        SetFuture(final AbstractFuture<V> owner, final ListenableFuture<? extends V> future) {
+            this.owner = owner;
+            this.future = future;
         }
 
         @Override
         public void run() {
-            if (h_3.b(a, this, e(b))) {
-                b0.b(a);
+            if (AtomicHelper.casValue(owner, this, getFutureValue(future))) {
+                complete(owner);
             }
         }
     }
 
     /** Wakes the waiters and runs the listeners. */
-    static void b(final b0<?> future) {
+    static void complete(final AbstractFuture<?> future) {
         final List<Runnable> run;
         synchronized (future) {
             future.notifyAll();
@@ -74,16 +76,16 @@ public abstract class b0<V> implements ListenableFutureSource<V> {
     }
 
     /** The result to store for a done source. */
-    static Object e(final ListenableFutureSource<?> source) {
+    static Object getFutureValue(final ListenableFuture<?> source) {
         try {
             final Object v = source.get();
-            return v == null ? i : v;
+            return v == null ? NULL : v;
         } catch (final ExecutionException ex) {
-            return new c(ex.getCause());
+            return new Failure(ex.getCause());
         } catch (final CancellationException ex) {
-            return new b(false);
+            return new Cancellation(false);
         } catch (final Throwable t) {
-            return new c(t);
+            return new Failure(t);
         }
     }
 
@@ -100,23 +102,23 @@ public abstract class b0<V> implements ListenableFutureSource<V> {
 
     @Override
     public boolean isDone() {
-        return c_3 != null && !(c_3 instanceof f);
+        return value != null && !(value instanceof SetFuture);
     }
 
     @Override
     public boolean isCancelled() {
-        return c_3 instanceof b;
+        return value instanceof Cancellation;
     }
 
     /** A followed source is cancelled too. */
     @Override
     public boolean cancel(final boolean mayInterruptIfRunning) {
-        for (Object v = c_3; v == null || v instanceof f; v = c_3) {
-            if (h_3.b(this, v, new b(mayInterruptIfRunning))) {
+        for (Object v = value; v == null || v instanceof SetFuture; v = value) {
+            if (AtomicHelper.casValue(this, v, new Cancellation(mayInterruptIfRunning))) {
                 if (v != null) {
-                    ((f<?>) v).b.cancel(mayInterruptIfRunning);
+                    ((SetFuture<?>) v).future.cancel(mayInterruptIfRunning);
                 }
-                b(this);
+                complete(this);
                 return true;
             }
         }
@@ -150,13 +152,13 @@ public abstract class b0<V> implements ListenableFutureSource<V> {
 
     @SuppressWarnings("unchecked")
     private V result() throws ExecutionException {
-        final Object v = c_3;
-        if (v instanceof b) {
+        final Object v = value;
+        if (v instanceof Cancellation) {
             throw new CancellationException();
         }
-        if (v instanceof c) {
-            throw new ExecutionException(((c) v).a);
+        if (v instanceof Failure) {
+            throw new ExecutionException(((Failure) v).exception);
         }
-        return v == i ? null : (V) v;
+        return v == NULL ? null : (V) v;
     }
 }
