@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Tags an exception, as suppressed, with the coroutine context it happened in.
  */
 public final class CoroutineNameMarker extends Throwable {
-    public CoroutineNameMarker(final ut context) {
+    public CoroutineNameMarker(final CoroutineContext context) {
         super(String.valueOf(context));
     }
 }

@@ -17,6 +17,11 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -76,8 +81,8 @@ public final class HelperUtils implements Continuation, Addressable {
      * Every registered handler is tried, and one failing doesn't stop the rest. The cause itself
      * is always reported to the current thread's uncaught handler last.
      */
-    public static final void handleCoroutineException(final ut context, final Throwable cause) {
-        final Iterator<xt> iterator = CoroutineExceptionHandlers.handlers.iterator();
+    public static final void handleCoroutineException(final CoroutineContext context, final Throwable cause) {
+        final Iterator<CoroutineExceptionHandler> iterator = CoroutineExceptionHandlers.handlers.iterator();
         while (iterator.hasNext()) {
             try {
                 iterator.next().handleException(context, cause);
@@ -264,7 +269,7 @@ public final class HelperUtils implements Continuation, Addressable {
         } catch (final Throwable t) {
             invoke = new CompletedWithException(false, t);
         }
-        Object result = du.COROUTINE_SUSPENDED;
+        Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (invoke != result) {
             final Object state = receiver.completeWith(invoke);
             if (state != CoroutineResultHelpers.COMPLETING_MARKER) {

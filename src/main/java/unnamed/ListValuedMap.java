@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.List;
 
-public interface ListValuedMap<K extends Object, V> extends e71<K, V> {
+import org.apache.commons.collections4.MultiValuedMap;
+
+public interface ListValuedMap<K, V> extends MultiValuedMap<K, V> {
   /**
    * Narrows get to return a List of the key's values.
    */

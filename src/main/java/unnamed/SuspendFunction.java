@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A suspend block taking a receiver and its completion; returns its result or
- * du.COROUTINE_SUSPENDED.
+ * CoroutineSingletons.COROUTINE_SUSPENDED.
  */
 public interface SuspendFunction {
     Object invoke(Object receiver, Object completion);

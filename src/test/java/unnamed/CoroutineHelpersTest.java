@@ -6,6 +6,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,23 +23,22 @@ public class CoroutineHelpersTest {
     public void handleCoroutineException() {
         RuntimeException cause = new RuntimeException("cause");
         List<String> calls = new ArrayList<>();
-        List<xt> handlers = CoroutineExceptionHandlers.handlers;
-        handlers.add((c, e) -> calls.add(e.getMessage()));
-        handlers.add((c, e) -> {
+        List<CoroutineExceptionHandler> handlers = CoroutineExceptionHandlers.handlers;
+        handlers.add(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((c, e) -> {
+            calls.add(e.getMessage());
+            return Unit.INSTANCE;
+        }));
+        handlers.add(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((c, e) -> {
             throw new IllegalStateException("boom");
-        });
-        handlers.add((c, e) -> {
+        }));
+        handlers.add(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((c, e) -> {
             throw (RuntimeException) e;
-        });
+        }));
         Thread th = Thread.currentThread();
         Thread.UncaughtExceptionHandler old = th.getUncaughtExceptionHandler();
         th.setUncaughtExceptionHandler((t, e) -> calls.add(e.getCause() + " " + Arrays.toString(e.getSuppressed())));
         try {
-            HelperUtils.handleCoroutineException(new ut() {
-                public String toString() {
-                    return "ctx";
-                }
-            }, cause);
+            HelperUtils.handleCoroutineException(EmptyCoroutineContext.INSTANCE, cause);
         } finally {
             th.setUncaughtExceptionHandler(old);
             handlers.clear();
@@ -40,14 +46,14 @@ public class CoroutineHelpersTest {
         assertEquals(Arrays.asList("cause",
                 "java.lang.IllegalStateException: boom [java.lang.RuntimeException: cause]",
                 "null []",
-                "null [unnamed.CoroutineNameMarker: ctx]"), calls);
+                "null [unnamed.CoroutineNameMarker: EmptyCoroutineContext]"), calls);
     }
 
     @Test
     public void runCoroutineBlock() {
         ContinuationState a = new ContinuationState(), b = new ContinuationState();
         assertSame(b, HelperUtils.runCoroutineBlock(a, b, (r, c) -> c == a ? r : null));
-        Object suspended = du.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         assertSame(suspended, HelperUtils.runCoroutineBlock(a, b, (r, c) -> suspended));
         a.children.add(new ContinuationState());
         assertSame(suspended, HelperUtils.runCoroutineBlock(a, b, (r, c) -> "done"));
