@@ -17,7 +17,7 @@ public final class EnqueueRunnable implements Runnable {
     private final Runnable enqueueNew;
     private final WorkRequest request;
 
-    public EnqueueRunnable(final WorkContinuation continuation, final String name, final SettableValueFuture<Operation.State> future, final androidx.work.impl.a enqueueNew, final WorkRequest request) {
+    public EnqueueRunnable(final WorkContinuation continuation, final String name, final SettableValueFuture<Operation.State> future, final androidx.work.impl.EnqueueNewWorkRunnable enqueueNew, final WorkRequest request) {
         this.continuation = continuation;
         this.name = name;
         this.future = future;

@@ -543,7 +543,7 @@ public final class HelperUtils implements Continuation, Addressable {
         ArrayChecks.checkParameterNotNull(s, "name");
         ArrayChecks.checkParameterNotNull(workRequestBase, "workRequest");
         final SettableValueFuture resultFuture = new SettableValueFuture();
-        ((WorkTaskExecutor) workContinuation.taskExecutor).executor.execute(new EnqueueRunnable(workContinuation, s, resultFuture, new androidx.work.impl.a(workRequestBase, workContinuation, s, resultFuture), workRequestBase));
+        ((WorkTaskExecutor) workContinuation.taskExecutor).executor.execute(new EnqueueRunnable(workContinuation, s, resultFuture, new androidx.work.impl.EnqueueNewWorkRunnable(workRequestBase, workContinuation, s, resultFuture), workRequestBase));
         return resultFuture;
     }
 

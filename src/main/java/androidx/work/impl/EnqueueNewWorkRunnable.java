@@ -10,13 +10,13 @@ import unnamed.SettableValueFuture;
 import unnamed.WorkContinuation;
 
 /** Enqueues the request as new work under the name, schedules it and completes the future. */
-public final class a implements Runnable {
+public final class EnqueueNewWorkRunnable implements Runnable {
     private final WorkRequest request;
     private final WorkContinuation continuation;
     private final String name;
     private final SettableValueFuture<Operation.State> future;
 
-    public a(final WorkRequest request, final WorkContinuation continuation, final String name, final SettableValueFuture<Operation.State> future) {
+    public EnqueueNewWorkRunnable(final WorkRequest request, final WorkContinuation continuation, final String name, final SettableValueFuture<Operation.State> future) {
         this.request = request;
         this.continuation = continuation;
         this.name = name;
