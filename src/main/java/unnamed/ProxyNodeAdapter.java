@@ -59,7 +59,7 @@ public class ProxyNodeAdapter extends BaseListAdapter {
 
     @Override
     protected void bind(View row, int position) {
-        ((TextView) row.findViewById(R.id.country)).setText(items.get(position).m());
+        ((TextView) row.findViewById(R.id.country)).setText(items.get(position).getCountry());
         // Only the usa.png flag ships (the nodes are all in the USA).
         ServerUtils.loadFlag("usa.png", (ImageView) row.findViewById(R.id.flag));
         ((ImageView) row.findViewById(R.id.checker_child)).setImageResource(

@@ -38,7 +38,7 @@ public class ServerUtils {
                     nodes.add(new Profile(o.getLong("id"), o.getString("country"), o.getString("host"),
                             o.getInt("port")));
                 }
-                PrivateDatabase.b.a().putAll(nodes);
+                PrivateDatabase.instance.getProfileDao().putAll(nodes);
                 NodeRepository.instance.nodes = nodes;
                 loaded = true;
             } catch (Exception e) {

@@ -14,12 +14,12 @@ import net.ixvera.proxy.baby.app.AppCfg;
  * The app's local store of proxy profiles (SQLite).
  */
 public class PrivateDatabase {
-    public static final PrivateDatabase b = new PrivateDatabase();
+    public static final PrivateDatabase instance = new PrivateDatabase();
 
     private ProfileDao dao;
 
     /** The profile DAO of the store in the hold activity's application context. */
-    public synchronized ProfileDao a() {
+    public synchronized ProfileDao getProfileDao() {
         Context app = AppCfg.get().getHoldActivity().getApplicationContext();
         // A store belongs to one application context.
         if (dao == null || dao.app != app) {
@@ -47,7 +47,7 @@ public class PrivateDatabase {
         }
 
         /** The profile with this id, or null. */
-        public Profile g(long id) {
+        public Profile getProfile(long id) {
             try (Cursor c = getReadableDatabase().rawQuery(
                     "SELECT country, host, port FROM profile WHERE id = ?", new String[]{String.valueOf(id)})) {
                 return c.moveToFirst() ? new Profile(id, c.getString(0), c.getString(1), c.getInt(2)) : null;

@@ -17,7 +17,7 @@ public class Profile {
     }
 
     /** The text shown as the node's country. */
-    public String m() {
+    public String getCountry() {
         return country;
     }
 }

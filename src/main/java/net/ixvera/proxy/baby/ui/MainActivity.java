@@ -38,7 +38,7 @@ public class MainActivity extends Activity implements ProxyNodeCallback {
                 new ResultDialog(HandleState.DISCONNECT).show();
                 return;
             }
-            VpnTunnel.connect(PrivateDatabase.b.a().g(ProfileSettings.getSelectedProfileId()), connected ->
+            VpnTunnel.connect(PrivateDatabase.instance.getProfileDao().getProfile(ProfileSettings.getSelectedProfileId()), connected ->
                     new ResultDialog(connected ? HandleState.CONNECT_SUCCESS : HandleState.CONNECT_FAIL).show());
         });
     }

@@ -75,7 +75,7 @@ public class MainActivityTest {
         // No node chosen yet.
         assertFails(connect);
         try (ServerSocket node = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            PrivateDatabase.b.a().putAll(List.of(new Profile(9, "Local node", "127.0.0.1", node.getLocalPort())));
+            PrivateDatabase.instance.getProfileDao().putAll(List.of(new Profile(9, "Local node", "127.0.0.1", node.getLocalPort())));
             ProfileSettings.setSelectedProfileId(9);
             ResultDialog page = click(connect);
             assertEquals("Connected", text(page, R.id.msg));

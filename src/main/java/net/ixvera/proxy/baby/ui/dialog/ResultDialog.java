@@ -191,7 +191,7 @@ public class ResultDialog extends BaseDialog {
                                 if (false) {
                                     throw new SQLException();
                                 }
-                                profile = PrivateDatabase.b.a().g(profileId);
+                                profile = PrivateDatabase.instance.getProfileDao().getProfile(profileId);
                             } catch (SQLiteCantOpenDatabaseException e) {
                                 // A database that cannot be opened is rethrown as IOException and
                                 // handled by the outer catch. Both paths leave profile null, and
@@ -209,7 +209,7 @@ public class ResultDialog extends BaseDialog {
                         // selected.
                         ServerUtils.loadFlag("usa.png", (ImageView) findViewById(R.id.server));
                         if (profile != null) {
-                            ((TextView) findViewById(R.id.country)).setText(profile.m());
+                            ((TextView) findViewById(R.id.country)).setText(profile.getCountry());
                         }
                         boolean rated = Prefs.getBoolean("rate_us", false);
                         View reviewView = findViewById(R.id.review);

@@ -71,7 +71,7 @@ public class ProxyNodeDialogTest {
 
         list.getChildAt(1).findViewById(R.id.parent_container).performClick();
         assertEquals(2, ProfileSettings.getSelectedProfileId());
-        assertEquals("United States - Dallas", PrivateDatabase.b.a().g(2).m());
+        assertEquals("United States - Dallas", PrivateDatabase.instance.getProfileDao().getProfile(2).getCountry());
         list.getChildAt(2).findViewById(R.id.checker_child).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(3, ProfileSettings.getSelectedProfileId());
