@@ -13,22 +13,22 @@ public class Speedometer extends TextView {
     private static final float DEGREES_PER_UNIT = 2.4f;
 
     /** The speed shown now. */
-    public float n;
+    public float currentSpeed;
     /** Runs between gauge positions. */
-    public final ValueAnimator w = new ValueAnimator();
+    public final ValueAnimator animator = new ValueAnimator();
 
     public Speedometer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Gauge position (degrees) for a speed. */
-    public float b(float speed) {
+    public float getPositionForSpeed(float speed) {
         return speed * DEGREES_PER_UNIT;
     }
 
     /** Sets the speed that a gauge position stands for and shows it. */
     public void showPosition(float position) {
-        n = position / DEGREES_PER_UNIT;
-        setText(String.valueOf(Math.round(n)));
+        currentSpeed = position / DEGREES_PER_UNIT;
+        setText(String.valueOf(Math.round(currentSpeed)));
     }
 }

@@ -122,9 +122,9 @@ public class SpeedTestDialog extends BaseDialog {
         // The layout is set in show(), not onCreate, so every lookup below must follow this line.
         setContentView(com.ixvera.proxy.baby.voidvpn.R.layout.dialog_speed_test);
         setCancelable(false);
-        nativeAd = (AdNativeView) findViewById(com.ixvera.proxy.baby.voidvpn.R.id.ad_native);
-        messageView = (TextView) findViewById(com.facebook.R.id.message);
-        speedometer = (Speedometer) findViewById(com.ixvera.proxy.baby.voidvpn.R.id.speedView);
+        nativeAd = findViewById(com.ixvera.proxy.baby.voidvpn.R.id.ad_native);
+        messageView = findViewById(com.facebook.R.id.message);
+        speedometer = findViewById(com.ixvera.proxy.baby.voidvpn.R.id.speedView);
 
         int maxSpeed, minSpeed;
         // Speed range depends on network state: none gives 1..5, a fast link 10..90, otherwise
@@ -148,20 +148,18 @@ public class SpeedTestDialog extends BaseDialog {
         // Stored so later screens can read the result of this test.
         Prefs.putInt("speed", speed);
 
-        Speedometer speedometer = this.speedometer;
-        long durationInMillis = (long) testDuration;
         SpeedChangeCallback listener = new SpeedChangeCallback();
-        float startSpeed = speedometer.b(speedometer.n);
-        float endSpeed = speedometer.b(speed);
-        ValueAnimator valueAnimator = speedometer.w;
+        float startPosition = speedometer.getPositionForSpeed(speedometer.currentSpeed);
+        float endPosition = speedometer.getPositionForSpeed(speed);
+        ValueAnimator valueAnimator = speedometer.animator;
         // Animates the gauge from its current reading towards the chosen speed over testDuration.
-        valueAnimator.setFloatValues(startSpeed, endSpeed);
+        valueAnimator.setFloatValues(startPosition, endPosition);
         valueAnimator.addUpdateListener(new SpeedUpdateListener(speedometer, listener));
         valueAnimator.addListener(new SpeedAnimatorListener(listener));
-        valueAnimator.setDuration(durationInMillis);
+        valueAnimator.setDuration(testDuration);
         valueAnimator.start();
         HelperUtils.showAdOnActivity(APPSetting.getUnits().getAdNativeId(), nativeAd, null);
-        SpeedTestCountdown countdown = new SpeedTestCountdown(SpeedTestDialog.this, (long) testDuration);
+        SpeedTestCountdown countdown = new SpeedTestCountdown(this, testDuration);
         countdown.start();
 
         // Kept so onBackPressed can cancel the countdown.
