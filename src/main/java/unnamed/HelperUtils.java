@@ -125,7 +125,7 @@ public final class HelperUtils implements Continuation, Addressable {
             return columnIndex2;
         }
         // Older SQLite versions may report column names qualified with the table name
-        if (Build.VERSION.SDK_INT <= 25 && s.length() != 0) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && s.length() != 0) {
             final String[] columnNames = cursor.getColumnNames();
             ArrayChecks.checkValueNotNull(columnNames, "columnNames");
             final String concat = ".".concat(s);
@@ -523,15 +523,15 @@ public final class HelperUtils implements Continuation, Addressable {
     }
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The half is added after scaling, so the cast rounds:
-     * 10 dp at density 2.0 gives 20 px. Missing Resources give 0.
+     * The half is added after scaling, so the cast rounds: 10 dp at density 2.0 gives 20 px.
+     * Missing Resources give 0.
      */
     public static int dpToPx(@NonNull final Context context, final float n) {
         final Resources resources = context.getResources();
         if (resources == null) {
             return 0;
         }
-        return (int)(TypedValue.applyDimension(1, n, resources.getDisplayMetrics()) + 0.5f);
+        return (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, n, resources.getDisplayMetrics()) + 0.5f);
     }
 
     /**

@@ -2,6 +2,7 @@ package net.ixvera.proxy.baby.ui.dialog;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -116,8 +117,7 @@ public class ProxyNodeDialog extends BaseDialog {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.dialog_proxy_node);
-        // -1 is MATCH_PARENT for both sides, so the dialog fills the screen.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

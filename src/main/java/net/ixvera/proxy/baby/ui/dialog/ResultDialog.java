@@ -3,6 +3,7 @@ package net.ixvera.proxy.baby.ui.dialog;
 import android.database.sqlite.SQLiteCantOpenDatabaseException;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -126,7 +127,7 @@ public class ResultDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // Only CONNECT_FAIL gets its own layout. DISCONNECT and any other state reuse the
         // connected layout and hide its extra views in show().

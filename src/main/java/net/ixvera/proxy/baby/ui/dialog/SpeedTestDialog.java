@@ -2,6 +2,7 @@ package net.ixvera.proxy.baby.ui.dialog;
 
 import android.animation.ValueAnimator;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.Random;
@@ -112,7 +113,7 @@ public class SpeedTestDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setCancelable(false);
     }
 

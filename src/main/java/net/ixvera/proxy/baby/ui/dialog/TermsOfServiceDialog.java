@@ -3,6 +3,7 @@ package net.ixvera.proxy.baby.ui.dialog;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -26,9 +27,8 @@ public class TermsOfServiceDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // -1 makes the window match the parent in both directions.
         setContentView(R.layout.dialog_privacy_policy);
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         try {
             ((TextView) findViewById(com.facebook.R.id.action_bar_title)).setText(titleResId);
             WebView webView = (WebView) findViewById(com.facebook.R.id.page);
