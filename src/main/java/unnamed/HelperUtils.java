@@ -343,11 +343,11 @@ public final class HelperUtils implements Continuation, Addressable {
             if (index == -1) {
                 break;
             }
-            sb3.append((CharSequence)s, n2, index);
+            sb3.append(s, n2, index);
             sb3.append(array[n]);
             n2 = index + 2;
         }
-        sb3.append((CharSequence)s, n2, s.length());
+        sb3.append(s, n2, s.length());
         // Arguments without a matching placeholder are appended in brackets
         if (n < array.length) {
             sb3.append(" [");
@@ -543,7 +543,7 @@ public final class HelperUtils implements Continuation, Addressable {
         ArrayChecks.checkParameterNotNull(s, "name");
         ArrayChecks.checkParameterNotNull(workRequestBase, "workRequest");
         final SettableValueFuture resultFuture = new SettableValueFuture();
-        ((WorkTaskExecutor) workContinuation.taskExecutor).executor.execute(new EnqueueRunnable(workContinuation, s, resultFuture, new androidx.work.impl.EnqueueNewWorkRunnable(workRequestBase, workContinuation, s, resultFuture), workRequestBase));
+        workContinuation.taskExecutor.executor.execute(new EnqueueRunnable(workContinuation, s, resultFuture, new androidx.work.impl.EnqueueNewWorkRunnable(workRequestBase, workContinuation, s, resultFuture), workRequestBase));
         return resultFuture;
     }
 

@@ -119,8 +119,6 @@ public class CustomAdColoyAdapter extends Adapter implements MediationInterstiti
 
     @Override
     public void requestNativeAd(@NonNull Context mContext, @NonNull MediationNativeListener mediationNativeListener, @NonNull Bundle bundle, @NonNull NativeMediationAdRequest nativeMediationAdRequest, @Nullable Bundle bundle1) {
-        new NativeAdLoader();
-        // The instance created above is discarded, and the request goes through the static method.
         NativeAdLoader.requestNativeAd(this, "YOUR_NATIVE_AD_UNIT_ID", mContext, mediationNativeListener);
     }
 
@@ -196,8 +194,7 @@ public class CustomAdColoyAdapter extends Adapter implements MediationInterstiti
     VersionInfo getSDKVersionInfo() {
         try {
             // Reports a fixed 10.1.5. The 1.0.0 fallback is reached only if construction throws.
-            VersionInfo versionInfo = new VersionInfo(10, 1, 5);
-            return versionInfo;
+            return new VersionInfo(10, 1, 5);
         } catch (Exception ex) {
 
         }

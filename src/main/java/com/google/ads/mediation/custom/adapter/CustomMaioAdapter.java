@@ -190,8 +190,7 @@ public class CustomMaioAdapter extends Adapter implements MediationInterstitialA
     VersionInfo getSDKVersionInfo() {
         try {
             // A fixed 10.1.5 is returned. 1.0.0 is returned only if construction throws.
-            VersionInfo versionInfo = new VersionInfo(10, 1, 5);
-            return versionInfo;
+            return new VersionInfo(10, 1, 5);
         } catch (Exception ex) {
 
         }

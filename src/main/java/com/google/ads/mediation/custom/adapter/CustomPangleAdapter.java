@@ -83,9 +83,9 @@ public class CustomPangleAdapter extends Adapter implements MediationInterstitia
     }
 
     @Override
-    public void requestInterstitialAd(@NonNull Context pcontext, @NonNull MediationInterstitialListener mediationInterstitialListener, @NonNull Bundle bundle, @NonNull MediationAdRequest mediationAdRequest, @Nullable Bundle bundle1) {
+    public void requestInterstitialAd(@NonNull Context context, @NonNull MediationInterstitialListener mediationInterstitialListener, @NonNull Bundle bundle, @NonNull MediationAdRequest mediationAdRequest, @Nullable Bundle bundle1) {
         try {
-            this.context = pcontext;
+            this.context = context;
             this.listener = mediationInterstitialListener;
             // The load is asynchronous with a default AdRequest for the ad unit id in the server
             // parameters, and the incoming request and extras are unused. The context and listener
@@ -117,8 +117,6 @@ public class CustomPangleAdapter extends Adapter implements MediationInterstitia
 
     @Override
     public void requestNativeAd(@NonNull Context mContext, @NonNull MediationNativeListener mediationNativeListener, @NonNull Bundle bundle, @NonNull NativeMediationAdRequest nativeMediationAdRequest, @Nullable Bundle bundle1) {
-        new NativeAdLoader();
-        // The new instance is not kept, and the request is made through the static method.
         NativeAdLoader.requestNativeAd(this, "YOUR_NATIVE_AD_UNIT_ID", mContext, mediationNativeListener);
     }
 
@@ -194,8 +192,7 @@ public class CustomPangleAdapter extends Adapter implements MediationInterstitia
     VersionInfo getSDKVersionInfo() {
         try {
             // Reports 10.1.5. The 1.0.0 fallback applies only if construction throws.
-            VersionInfo versionInfo = new VersionInfo(10, 1, 5);
-            return versionInfo;
+            return new VersionInfo(10, 1, 5);
         } catch (Exception ex) {
 
         }

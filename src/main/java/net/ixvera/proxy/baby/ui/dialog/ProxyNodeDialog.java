@@ -23,7 +23,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AdSwitch;
 import unnamed.Analytics;
 import unnamed.BackClickListener;
-import unnamed.BaseListAdapter;
 import unnamed.CheckerClickListener;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.HelperUtils;
@@ -57,11 +56,10 @@ public class ProxyNodeDialog extends BaseDialog {
      * Needs the layout from onCreate, so it only runs after super.show() has created the dialog.
      */
     public final void setupNodeList() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.profile_list);
+        RecyclerView recyclerView = findViewById(R.id.profile_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        ProxyNodeAdapter nodeAdapter = new ProxyNodeAdapter();
-        adapter = nodeAdapter;
-        recyclerView.setAdapter(nodeAdapter);
+        adapter = new ProxyNodeAdapter();
+        recyclerView.setAdapter(adapter);
         recyclerView.scheduleLayoutAnimation();
         // Creates the shared repository lazily. The same check is repeated in onUINotifyEvent,
         // because either path may run first.
@@ -76,12 +74,11 @@ public class ProxyNodeDialog extends BaseDialog {
         }
         adapter.setItems(list);
         adapter.refresh();
-        BaseListAdapter clickAdapter = adapter;
         // Both the row container and its checkbox are registered so the adapter reports clicks on
         // either.
         int[] clickIds = {R.id.parent_container, R.id.checker_child};
         for (int i = 0; i < 2; i++) {
-            clickAdapter.childClickViewIds.add(clickIds[i]);
+            adapter.childClickViewIds.add(clickIds[i]);
         }
         // Preselects the first node only when there is one, so an empty list never selects index
         // 0.
@@ -91,7 +88,7 @@ public class ProxyNodeDialog extends BaseDialog {
         adapter.selectListener = new NodeSelectListener() {
         };
 
-        checkerView = (ImageView) findViewById(R.id.checker);
+        checkerView = findViewById(R.id.checker);
         checkerView.setOnClickListener(new CheckerClickListener(this, 0));
         // The checkbox icon mirrors the persisted "smart:clicked" flag, which defaults to
         // unchecked.
@@ -148,7 +145,7 @@ public class ProxyNodeDialog extends BaseDialog {
             findViewById(com.ironsource.sdk.mediation.R.id.back).setOnClickListener(new BackClickListener(this, 1));
             setupNodeList();
 
-            nativeAd = (AdNativeView) findViewById(R.id.ad_native);
+            nativeAd = findViewById(R.id.ad_native);
             if (AdSwitch.isNativeAdEnabled()) {
                 HelperUtils.showAdOnActivity(APPSetting.getUnits().getAdNativeId(), nativeAd, null);
             } else {

@@ -4,7 +4,6 @@ import android.database.sqlite.SQLiteCantOpenDatabaseException;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,7 +95,7 @@ public class ResultDialog extends BaseDialog {
         videoListController.bind(recyclerView, new VideoItemClickListener(this));
         moreView.setOnClickListener(new MoreClickListener(this, 1));
 
-        nativeAd = (AdNativeView) findViewById(R.id.ad_native);
+        nativeAd = findViewById(R.id.ad_native);
         HelperUtils.showAdOnActivity(APPSetting.getUnits().getAdNativeId(), nativeAd, null);
     }
 
@@ -108,14 +107,13 @@ public class ResultDialog extends BaseDialog {
         // Only the success state ever adds the listener, so other states have nothing to remove.
         if (state == HandleState.CONNECT_SUCCESS) {
             CopyOnWriteArrayList listeners = ConnectTimer.getInstance().listeners;
-            ConnectTimer.Listener listener = connectListener;
             try {
                 // A CopyOnWriteArrayList iterator walks a snapshot, so removing during the loop
                 // cannot throw ConcurrentModificationException.
                 Iterator it = listeners.iterator();
                 while (it.hasNext()) {
-                    if (it.next() == listener) {
-                        listeners.remove(listener);
+                    if (it.next() == connectListener) {
+                        listeners.remove(connectListener);
                     }
                 }
             } catch (Exception e) {
@@ -179,8 +177,7 @@ public class ResultDialog extends BaseDialog {
 
                         timerView = findViewById(R.id.timer);
                         ConnectTimer timer = ConnectTimer.getInstance();
-                        ConnectTimer.Listener listener = connectListener;
-                        timer.listeners.add(listener);
+                        timer.listeners.add(connectListener);
                         // Starts the shared timer after the listener is attached, so the first
                         // tick is not missed.
                         timer.start();
@@ -208,7 +205,7 @@ public class ResultDialog extends BaseDialog {
                         }
                         // The flag image is always the fixed "usa.png", whichever profile is
                         // selected.
-                        ServerUtils.loadFlag("usa.png", (ImageView) findViewById(R.id.server));
+                        ServerUtils.loadFlag("usa.png", findViewById(R.id.server));
                         if (profile != null) {
                             ((TextView) findViewById(R.id.country)).setText(profile.getCountry());
                         }

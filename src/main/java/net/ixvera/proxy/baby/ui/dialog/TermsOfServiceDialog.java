@@ -31,7 +31,7 @@ public class TermsOfServiceDialog extends BaseDialog {
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         try {
             ((TextView) findViewById(com.facebook.R.id.action_bar_title)).setText(titleResId);
-            WebView webView = (WebView) findViewById(com.facebook.R.id.page);
+            WebView webView = findViewById(com.facebook.R.id.page);
             AssetManager assets = context.getAssets();
             boolean found = false;
             // AssetManager.list returns the entry names inside "privacy". A listing failure throws
