@@ -203,22 +203,22 @@ public final class HelperUtils implements Continuation, Addressable {
         }
         // Stays "unknown" when the names can't be read; that failure is only logged, so the
         // missing-column error still reaches the caller.
-        String abstractStringBuilder = "unknown";
+        String availableColumns = "unknown";
         try {
             String[] columnNames = cursor.getColumnNames();
             ArrayChecks.checkValueNotNull(columnNames, "c.columnNames");
-            abstractStringBuilder = ArrayJoiner.joinToString(columnNames);
+            availableColumns = ArrayJoiner.joinToString(columnNames);
         } catch (Exception e) {
             Log.d("RoomCursorUtil", "Cannot collect column names for debug purposes", e);
         }
-        throw new IllegalArgumentException(StringConcat.concatFour("column '", str, "' does not exist. Available columns: ", abstractStringBuilder));
+        throw new IllegalArgumentException(StringConcat.concatFour("column '", str, "' does not exist. Available columns: ", availableColumns));
     }
 
     /**
      * Replaces the stored spec with workSpec. An unknown id throws, finished work is left
      * unchanged, and switching between periodic and one-time work is refused.
      */
-    public static final void updateWorkSpec(final androidx.work.impl.Processor runningWorkTracker, final WorkDatabase workDatabase, final androidx.work.Configuration config, final List list, final WorkSpec workSpec, final Set set) {
+    public static final void updateWorkSpec(final androidx.work.impl.Processor processor, final WorkDatabase workDatabase, final androidx.work.Configuration config, final List schedulers, final WorkSpec workSpec, final Set tags) {
         final String workSpecId = workSpec.id;
         final WorkSpec existing = workDatabase.workSpecDao().getWorkSpec(workSpecId);
         if (existing == null) {
@@ -228,20 +228,20 @@ public final class HelperUtils implements Continuation, Addressable {
             return;
         }
         if (existing.isPeriodic() ^ workSpec.isPeriodic()) {
-            String invoke = (String) WorkSpecDescriber.INSTANCE.invoke(existing);
-            String invoke2 = (String) WorkSpecDescriber.INSTANCE.invoke(workSpec);
-            throw new UnsupportedOperationException(StringConcat.appendAndToString(new StringBuilder("Can't update ").append(invoke).append(" Worker to "), invoke2, " Worker. Update operation must preserve worker's type."));
+            String existingType = WorkSpecDescriber.INSTANCE.invoke(existing);
+            String newType = WorkSpecDescriber.INSTANCE.invoke(workSpec);
+            throw new UnsupportedOperationException(StringConcat.appendAndToString(new StringBuilder("Can't update ").append(existingType).append(" Worker to "), newType, " Worker. Update operation must preserve worker's type."));
         }
-        // Work the tracker doesn't report is removed from every scheduler before the update and
+        // Work the processor doesn't report is removed from every scheduler before the update and
         // scheduled again after it, so no scheduler keeps the old spec.
-        final boolean isEnqueued = runningWorkTracker.isEnqueued(workSpecId);
+        final boolean isEnqueued = processor.isEnqueued(workSpecId);
         if (!isEnqueued) {
-            final Iterator<androidx.work.impl.Scheduler> iterator = list.iterator();
+            final Iterator<androidx.work.impl.Scheduler> iterator = schedulers.iterator();
             while (iterator.hasNext()) {
                 iterator.next().cancel(workSpecId);
             }
         }
-        final WorkUpdateRunnable runnable = new WorkUpdateRunnable(workDatabase, workSpec, existing, list, workSpecId, set, isEnqueued);
+        final WorkUpdateRunnable runnable = new WorkUpdateRunnable(workDatabase, workSpec, existing, schedulers, workSpecId, tags, isEnqueued);
         // The update commits as one transaction; if run throws, setTransactionSuccessful is
         // skipped and nothing is written.
         workDatabase.beginTransaction();
@@ -252,7 +252,7 @@ public final class HelperUtils implements Continuation, Addressable {
             workDatabase.endTransaction();
         }
         if (!isEnqueued) {
-            androidx.work.impl.Schedulers.schedule(config, workDatabase, list);
+            androidx.work.impl.Schedulers.schedule(config, workDatabase, schedulers);
         }
     }
 
@@ -362,20 +362,20 @@ public final class HelperUtils implements Continuation, Addressable {
     }
 
     /**
-     * Builds the message for a position outside 0..i2. A negative size throws
+     * Builds the message for a position outside 0..size. A negative size throws
      * IllegalArgumentException instead of returning.
      */
-    public static String badPositionMessage(final int i, final int i2, final String str) {
-        if (i < 0) {
-            return formatMessage("%s (%s) must not be negative", str, String.valueOf(i));
+    public static String badPositionMessage(final int index, final int size, final String desc) {
+        if (index < 0) {
+            return formatMessage("%s (%s) must not be negative", desc, String.valueOf(index));
         }
-        if (i2 < 0) {
+        if (size < 0) {
             final StringBuilder sb = new StringBuilder(26);
             sb.append("negative size: ");
-            sb.append(i2);
+            sb.append(size);
             throw new IllegalArgumentException(sb.toString());
         }
-        return formatMessage("%s (%s) must not be greater than size (%s)", str, String.valueOf(i), String.valueOf(i2));
+        return formatMessage("%s (%s) must not be greater than size (%s)", desc, String.valueOf(index), String.valueOf(size));
     }
 
     /**
@@ -419,20 +419,20 @@ public final class HelperUtils implements Continuation, Addressable {
     }
 
     /**
-     * Here i is the start, length the end and n the size; passes only when 0 <= start <= end <=
-     * size. The message names the first failing bound, checking start, then end, then their order.
+     * Passes only when 0 <= start <= end <= size. The message names the first failing bound,
+     * checking start, then end, then their order.
      */
-    public static void checkPositionIndexes(final int i, int length, final int n) {
-        if (i < 0 || length < i || length > n) {
+    public static void checkPositionIndexes(final int start, final int end, final int size) {
+        if (start < 0 || end < start || end > size) {
             String s;
-            if (i < 0 || i > n) {
-                s = badPositionMessage(i, n, "start index");
+            if (start < 0 || start > size) {
+                s = badPositionMessage(start, size, "start index");
             }
-            else if (length < 0 || length > n) {
-                s = badPositionMessage(length, n, "end index");
+            else if (end < 0 || end > size) {
+                s = badPositionMessage(end, size, "end index");
             }
             else {
-                s = formatMessage("end index (%s) must not be less than start index (%s)", String.valueOf(length), String.valueOf(i));
+                s = formatMessage("end index (%s) must not be less than start index (%s)", String.valueOf(end), String.valueOf(start));
             }
             throw new IndexOutOfBoundsException(s);
         }
@@ -526,24 +526,24 @@ public final class HelperUtils implements Continuation, Addressable {
      * The half is added after scaling, so the cast rounds: 10 dp at density 2.0 gives 20 px.
      * Missing Resources give 0.
      */
-    public static int dpToPx(@NonNull final Context context, final float n) {
+    public static int dpToPx(@NonNull final Context context, final float dp) {
         final Resources resources = context.getResources();
         if (resources == null) {
             return 0;
         }
-        return (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, n, resources.getDisplayMetrics()) + 0.5f);
+        return (int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics()) + 0.5f);
     }
 
     /**
      * Returns the future at once; the enqueue runs on the continuation's task executor and
      * completes it later.
      */
-    public static final SettableValueFuture enqueueWork(final WorkContinuation workContinuation, final String s, final androidx.work.WorkRequest workRequestBase) {
+    public static final SettableValueFuture enqueueWork(final WorkContinuation workContinuation, final String name, final androidx.work.WorkRequest workRequest) {
         ArrayChecks.checkParameterNotNull(workContinuation, "<this>");
-        ArrayChecks.checkParameterNotNull(s, "name");
-        ArrayChecks.checkParameterNotNull(workRequestBase, "workRequest");
+        ArrayChecks.checkParameterNotNull(name, "name");
+        ArrayChecks.checkParameterNotNull(workRequest, "workRequest");
         final SettableValueFuture resultFuture = new SettableValueFuture();
-        workContinuation.taskExecutor.executor.execute(new EnqueueRunnable(workContinuation, s, resultFuture, new androidx.work.impl.EnqueueNewWorkRunnable(workRequestBase, workContinuation, s, resultFuture), workRequestBase));
+        workContinuation.taskExecutor.executor.execute(new EnqueueRunnable(workContinuation, name, resultFuture, new androidx.work.impl.EnqueueNewWorkRunnable(workRequest, workContinuation, name, resultFuture), workRequest));
         return resultFuture;
     }
 
@@ -552,14 +552,11 @@ public final class HelperUtils implements Continuation, Addressable {
      * quotient keeps 2 decimals, HALF_UP: 1/3 gives 0.33, 2/3 gives 0.67. A zero divisor makes
      * BigDecimal.divide throw ArithmeticException.
      */
-    public static double divideAsDouble(float floatValue, float number) {
-        final RoundingMode round_HALF_UP = RoundingMode.HALF_UP;
-        String s = Float.toString(floatValue);
-        String string = Float.toString(number);
-        BigDecimal parseBigDecimal = new BigDecimal(s);
-        BigDecimal parseBigDecimal2 = new BigDecimal(string);
-        ArgChecks.checkNotNull(parseBigDecimal2, "Divisor must be not null !");
-        return (parseBigDecimal == null ? BigDecimal.ZERO : parseBigDecimal.divide(parseBigDecimal2, 2, round_HALF_UP)).doubleValue();
+    public static double divideAsDouble(float dividend, float divisor) {
+        BigDecimal dividendDecimal = new BigDecimal(Float.toString(dividend));
+        BigDecimal divisorDecimal = new BigDecimal(Float.toString(divisor));
+        ArgChecks.checkNotNull(divisorDecimal, "Divisor must be not null !");
+        return (dividendDecimal == null ? BigDecimal.ZERO : dividendDecimal.divide(divisorDecimal, 2, RoundingMode.HALF_UP)).doubleValue();
     }
 
     /**
@@ -629,13 +626,13 @@ public final class HelperUtils implements Continuation, Addressable {
      * Returns the first missing ID as an AdError with code 101, or null when both are present.
      */
     public static @Nullable
-    AdError validateAdIds(@Nullable final String s, @Nullable final String s2) {
-        if (TextUtils.isEmpty(s)) {
+    AdError validateAdIds(@Nullable final String adUnitId, @Nullable final String placementId) {
+        if (TextUtils.isEmpty(adUnitId)) {
             final AdError error = AdErrorFactory.createAdError(101, "Missing or invalid ad Unit ID configured for this ad source instance in the AdMob or Ad Manager UI.");
             Log.e("nu", error.toString());
             return error;
         }
-        if (TextUtils.isEmpty(s2)) {
+        if (TextUtils.isEmpty(placementId)) {
             final AdError error = AdErrorFactory.createAdError(101, "Missing or invalid Placement ID configured for this ad source instance in the AdMob or Ad Manager UI.");
             Log.e("nu", error.toString());
             return error;
@@ -644,14 +641,14 @@ public final class HelperUtils implements Continuation, Addressable {
     }
 
     public static @Nullable
-    AdError validateBiddingRequest(@Nullable final String s, @Nullable final String s2, @Nullable final String s3) {
-        final AdError validateAdIds = validateAdIds(s, s2);
+    AdError validateBiddingRequest(@Nullable final String adUnitId, @Nullable final String placementId, @Nullable final String biddingSignal) {
+        final AdError validateAdIds = validateAdIds(adUnitId, placementId);
         if (validateAdIds != null) {
             return validateAdIds;
         }
         // Checked only once both IDs pass; a missing signal gives code 103 and is logged as a
         // warning rather than an error.
-        if (TextUtils.isEmpty(s3)) {
+        if (TextUtils.isEmpty(biddingSignal)) {
             final AdError error = AdErrorFactory.createAdError(103, "Missing or invalid Mintegral bidding signal in this ad request.");
             Log.w("nu", error.toString());
             return error;
@@ -661,9 +658,9 @@ public final class HelperUtils implements Continuation, Addressable {
 
     /**
      * With cached entries, the ad is shown on the held activity's UI thread, or not at all when
-     * none is held, and s goes unused. Otherwise AdShowHelper shows it for s.
+     * none is held, and adUnitId goes unused. Otherwise AdShowHelper shows it for adUnitId.
      */
-    public static void showAdOnActivity(final String s, final AdNativeView adView, final AdCallback adCallback) {
+    public static void showAdOnActivity(final String adUnitId, final AdNativeView adView, final AdCallback adCallback) {
         if (!AdCache.entries.isEmpty()) {
             final MainActivity holdActivity = AppCfg.get().getHoldActivity();
             if (holdActivity != null) {
@@ -671,7 +668,7 @@ public final class HelperUtils implements Continuation, Addressable {
             }
             return;
         }
-        AdShowHelper.show(AppCfg.get().getHoldActivity(), s, adView, true, adCallback);
+        AdShowHelper.show(AppCfg.get().getHoldActivity(), adUnitId, adView, true, adCallback);
     }
 
     public static void startNamedThread(final String name, final NamedRunnable target) {
