@@ -71,11 +71,7 @@ public final class HelperUtils implements Continuation, Addressable {
         return null;
     }
 
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
+    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Every registered handler is tried, and one failing doesn't stop the rest. The cause itself
